@@ -1,0 +1,6 @@
+package activityresult
+
+interface ResultCallback {
+
+    fun deliverActivityResult(outcome: Any?)
+}

@@ -1,0 +1,5 @@
+package ads
+
+import com.google.android.gms.internal.ads.zzcjl
+
+class AdController(val adView: zzcjl?)

@@ -1,0 +1,8 @@
+package cursor
+
+import android.view.PointerIcon
+
+interface CursorView {
+
+    fun setPointerIcon(pointerIcon: PointerIcon)
+}

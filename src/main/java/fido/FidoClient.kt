@@ -1,0 +1,3 @@
+package fido
+
+class FidoClient

@@ -1,0 +1,3 @@
+package fidorequest
+
+class FidoRequestOptions

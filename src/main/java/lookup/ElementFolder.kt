@@ -1,0 +1,8 @@
+package lookup
+
+import elements.ContextElement
+
+interface ElementFolder {
+
+    fun accumulate(element: ContextElement, ignored: Any?, count: Any?): Any
+}

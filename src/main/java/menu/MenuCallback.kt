@@ -1,0 +1,8 @@
+package menu
+
+interface MenuCallback {
+
+    fun onFragmentChanged(menu: MenuModel, closeAll: Boolean)
+
+    fun onSubMenuOpened(menu: MenuModel): Boolean
+}

@@ -1,0 +1,6 @@
+package overlay
+
+interface OverlayCallback {
+
+    fun run()
+}

@@ -1,0 +1,8 @@
+package random
+
+import java.util.Random
+
+abstract class BaseRandom {
+
+    abstract fun getRandom(): Random
+}

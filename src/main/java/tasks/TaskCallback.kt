@@ -1,0 +1,6 @@
+package tasks
+
+interface TaskCallback {
+
+    fun incrementCount()
+}

@@ -1,0 +1,6 @@
+package widget
+
+import menu.MenuCallback
+import menu.MenuModel
+
+class MenuPresenter(val menu: MenuModel?, var callback: MenuCallback?)
