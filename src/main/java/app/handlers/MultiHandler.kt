@@ -138,12 +138,12 @@ class MultiHandler : TaskCallback, e_2,
         (client.getService() as zzs).zzc(listener, options)
     }
 
-    /** 1) Increments the AtomicLong */
+    /** Increments the AtomicLong */
     override fun incrementCount() {
         (target as AtomicLong).getAndAdd(1)
     }
 
-    /** 2) Closes the root menu of a sub-menu, then notifies the presenter's callback */
+    /** Closes the root menu of a sub-menu, then notifies the presenter's callback */
     override fun onFragmentChanged(menu: MenuModel, closeAll: Boolean) {
         // The sub-menu's whole menu tree is closed before the callback hears of the change.
         if (menu is SubMenuModel) {
@@ -152,7 +152,7 @@ class MultiHandler : TaskCallback, e_2,
         (target as MenuPresenter).callback?.onFragmentChanged(menu, closeAll)
     }
 
-    /** 3) Adds one to the count when the lookup has no entry for the element */
+    /** Adds one to the count when the lookup has no entry for the element */
     override fun accumulate(element: ContextElement, ignored: Any?, count: Any?): Any {
         // This is a fold step that counts only elements the lookup cannot find. For example,
         // starting from 0 over three elements with one unknown gives 1.
@@ -162,7 +162,7 @@ class MultiHandler : TaskCallback, e_2,
         return count as Int
     }
 
-    /** 4) Delivers an activity result to the appropriate fragment */
+    /** Delivers an activity result to the appropriate fragment */
     override fun deliverActivityResult(outcome: Any?) {
         val result = outcome as ResultRecord?
         val manager = target as p0_2
