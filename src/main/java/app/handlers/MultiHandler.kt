@@ -6,7 +6,6 @@ import admodel.AdPayload
 import ads.AdController
 import android.util.Log
 import android.view.PointerIcon
-import androidx.fragment.app.l0_2
 import androidx.fragment.app.p0_2
 import androidx.fragment.app.v_2
 import auth.TotpEnrollmentSecret
@@ -167,7 +166,7 @@ class MultiHandler : TaskCallback, e_2,
         val result = outcome as ResultRecord?
         val manager = target as p0_2
         // Takes the newest pending launch. If none is pending, the result is logged and dropped.
-        val info = manager.E.pollLast() as l0_2?
+        val info = manager.E.pollLast()
         if (info == null) {
             Log.w("FragmentManager", "No Activities were started for result for ${this}")
             return
@@ -231,7 +230,7 @@ class MultiHandler : TaskCallback, e_2,
             MouseCursorController.cursorCodes = codes
         }
         // A name with no entry falls back to basic (1000).
-        val code = MouseCursorController.cursorCodes.getOrDefault(cursorName, basic) as Int
+        val code = MouseCursorController.cursorCodes.getOrDefault(cursorName, basic)
         view.setPointerIcon(PointerIcon.getSystemIcon((view as HostView).context, code))
     }
 
@@ -319,9 +318,8 @@ class MultiHandler : TaskCallback, e_2,
         // A failed task is passed on with its exception. A successful result of the wrong type
         // throws instead of failing the task.
         if (task.isSuccessful) {
-            val result = task.result as zzair
-            if (result is zzaix) {
-                val response = result
+            val response = task.result as zzair
+            if (response is zzaix) {
                 val mfaPendingCredential: String = response.zzf()
                 d0_2.e(mfaPendingCredential)
                 val mfaEnrollmentId: String = response.zze()
@@ -345,7 +343,7 @@ class MultiHandler : TaskCallback, e_2,
                 )
             } else {
                 throw IllegalArgumentException(
-                    "Response should be an instance of StartTotpMfaEnrollmentResponse but was " + result.javaClass.name + "."
+                    "Response should be an instance of StartTotpMfaEnrollmentResponse but was " + response.javaClass.name + "."
                 )
             }
         } else {
