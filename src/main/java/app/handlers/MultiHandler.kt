@@ -9,7 +9,7 @@ import android.view.PointerIcon
 import androidx.fragment.app.p0_2
 import androidx.fragment.app.v_2
 import auth.TotpEnrollmentSecret
-import com.google.android.gms.common.api.internal.t_2
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.internal.d0_2
 import com.google.android.gms.common.internal.e_2
 import com.google.android.gms.common.internal.f_2
@@ -71,7 +71,7 @@ import widget.WidgetListener
  */
 class MultiHandler : TaskCallback, e_2,
     zzclh, zzasc, WidgetListener, DataCallback, MenuCallback, zzgzl,
-    Continuation<Any?, Any?>, t_2, OverlayCallback, ResultCallback, ElementFolder {
+    Continuation<Any?, Any?>, RemoteCall<Any?, Any?>, OverlayCallback, ResultCallback, ElementFolder {
 
     companion object {
 
@@ -129,7 +129,7 @@ class MultiHandler : TaskCallback, e_2,
         this.target = Collections.unmodifiableList(list)
     }
 
-    override fun accept(clientObject: Any?, completion: Any?) {
+    override fun accept(clientObject: Any, completion: Any) {
         val options = target as FidoRequestOptions?
         val client: f_2 = clientObject as zzp
         val source = completion as TaskCompletionSource<*>?
