@@ -10,7 +10,7 @@ import androidx.fragment.app.p0_2
 import androidx.fragment.app.v_2
 import auth.TotpEnrollmentSecret
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.common.internal.d0_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.internal.e_2
 import com.google.android.gms.common.internal.f_2
 import com.google.android.gms.internal.ads.zzasc
@@ -321,15 +321,15 @@ class MultiHandler : TaskCallback, e_2,
             val response = task.result as zzair
             if (response is zzaix) {
                 val mfaPendingCredential: String = response.zzf()
-                d0_2.e(mfaPendingCredential)
+                Preconditions.checkNotEmpty(mfaPendingCredential)
                 val mfaEnrollmentId: String = response.zze()
-                d0_2.e(mfaEnrollmentId)
+                Preconditions.checkNotEmpty(mfaEnrollmentId)
                 val totpSecret = response.zzc()
                 val verificationCodeLength: Int = response.zzb()
                 val hashingAlgorithm: Long =
                     response.zzd()
                 val requestInfo: String = response.zza()
-                d0_2.e(requestInfo)
+                Preconditions.checkNotEmpty(requestInfo)
                 return Tasks.forResult(
                     TotpEnrollmentSecret(
                         mfaPendingCredential,
@@ -348,7 +348,7 @@ class MultiHandler : TaskCallback, e_2,
             }
         } else {
             val exception = task.exception
-            d0_2.h(exception)
+            Preconditions.checkNotNull(exception)
             // Throws if a failed task reports no exception.
             return Tasks.forException<Any?>(exception!!)
         }
